@@ -4,6 +4,7 @@ import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -54,6 +55,11 @@ class StarmapUi {
 
     static void click(Object frame, String button) throws Exception {
         ((AbstractButton) get(frame, button)).doClick();
+    }
+
+    /** The star selected in the info window. */
+    static Star shown() throws Exception {
+        return (Star) ((JComboBox<?>) get(starmap.info, "jcbMainName")).getSelectedItem();
     }
 
     static jPanelMap map() {

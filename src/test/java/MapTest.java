@@ -1,0 +1,80 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.Point;
+import java.awt.image.BufferedImage;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Job 3: the map view. */
+public class MapTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        StarmapUi.start();
+    }
+
+    /** Where a star must be drawn at the starting scale of 35 pixels a light year, centred on 0,0,0. */
+    private static Point expected(Star s) {
+        jPanelMap map = StarmapUi.map();
+        return new Point((int) (map.getWidth() / 2 + 35 * s.Xg), (int) (map.getHeight() / 2 - 35 * s.Yg));
+    }
+
+    private static boolean colourIn(BufferedImage img, Star s) {
+        for (int x = (int) s.screenRect.x; x < s.screenRect.getMaxX(); x++) {
+            for (int y = (int) s.screenRect.y; y < s.screenRect.getMaxY(); y++) {
+                if (img.getRGB(x, y) == s.getColor().getRGB()) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void starsAreDrawnWhereTheyAreFoundInTheirColourAndSize() throws Exception {
+        StarmapUi.onScreen(() -> {
+            BufferedImage img = StarmapUi.paint();
+            for (String name : new String[] {"Eps Eri", "Tau Cet", "Barnard", "Alp CMa A"}) {
+                Star s = StarmapUi.star(name);
+                Point p = expected(s);
+                assertSame(s, StarmapUi.map().findStarInScreen(p.x, p.y));
+                assertEquals(s.getSize(), (int) s.screenRect.width);
+                assertTrue(colourIn(img, s));
+            }
+            assertEquals(java.awt.Color.orange, StarmapUi.star("Eps Eri").getColor());
+            assertEquals(9, StarmapUi.star("Alp CMa A").getSize());
+            assertEquals(3, StarmapUi.star("Barnard").getSize());
+        });
+    }
+
+    @Test
+    public void magnitudeAndDepthLimitsHideStars() throws Exception {
+        Star epsEri = StarmapUi.star("Eps Eri");     // Mv 6.19, Z -1.72
+        Star sirius = StarmapUi.star("Alp CMa A");   // Mv 1.42, Z -2.47
+        Star sun = StarmapUi.star("Sol");
+        StarmapUi.onScreen(() -> {
+            try {
+                StarmapUi.click(starmap.control, "jcbAllStars");
+                fail("the empty magnitude field is parsed");
+            } catch (NumberFormatException e) {
+                assertEquals(-1, StarmapUi.map().getMagnitud(), 0);
+            }
+            StarmapUi.type(starmap.control, "jtfMagnitud", "5");
+            StarmapUi.paint();
+            Point p = expected(epsEri);
+            assertNull(StarmapUi.map().findStarInScreen(p.x, p.y));
+            p = expected(sirius);
+            assertSame(sirius, StarmapUi.map().findStarInScreen(p.x, p.y));
+
+            StarmapUi.click(starmap.control, "jcbDeepAsX");
+            StarmapUi.type(starmap.control, "jtfDeep", "4");
+            StarmapUi.paint();
+            assertNull(StarmapUi.map().findStarInScreen(p.x, p.y));
+            p = expected(sun);
+            assertSame(sun, StarmapUi.map().findStarInScreen(p.x, p.y));
+        });
+    }
+}
