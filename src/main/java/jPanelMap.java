@@ -73,7 +73,7 @@ public class jPanelMap extends JPanel {
     }
     
     public void setDeepZ(double deep) {
-        if (deepZ==deep) return;
+        if (getDeepZ()==deep) return;
         // -1 switches to automatic depth, where drawStars sets deepZ to the visible width on every
         // paint.
         if (deep==-1) { // Poner Z automatico (cubo)
@@ -95,7 +95,7 @@ public class jPanelMap extends JPanel {
     }
     
     public void setMagnitud(float m) {
-        if (magnitud==m) return;
+        if (getMagnitud()==m) return;
         
         // -1 shows every star; otherwise only stars with Mv <= m are shown, since a larger Mv
         // means a fainter star.

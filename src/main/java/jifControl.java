@@ -459,9 +459,8 @@ public class jifControl extends JInternalFrame
     {
         double Y = Double.parseDouble(jtfYCentre.getText());
         starmap.mapa.jPanelMap1.setCentreY(Y);
-        // The scroll bar gets the same truncated value as in the Z handler, while the panel keeps
-        // the full one.
-        starmap.mapa.setScrollBar(2, (int) Y);
+        // The Y bar holds -y, as in jifMap.setCentre, truncated as in the Z handler.
+        starmap.mapa.setScrollBar(2, -(int) Y);
     }
 
     // Nuevo centro (eje X)

@@ -125,10 +125,10 @@ public class jifMap extends JInternalFrame {
     * @param x,y,z double.
     */
     public void setCentre(double x, double y, double z) {
-      // Each setScrollBar call below fires that bar's listener, which centres the panel and the
-      // control again from the bar values. The cast truncates toward zero, so 12.7 becomes 12 and
-      // -12.7 becomes -12.
-      jPanelMap1.setCentre(x, -y, z);
+      // A setScrollBar call below that changes a bar's value fires that bar's listener, which
+      // centres the panel and the control again from the bar values. The cast truncates toward
+      // zero, so 12.7 becomes 12 and -12.7 becomes -12.
+      jPanelMap1.setCentre(x, y, z);
       setScrollBar(this.SCROLLBAR_X, (int) x); 
       setScrollBar(this.SCROLLBAR_Y,-(int) y);
       setScrollBar(this.SCROLLBAR_Z, (int) z);

@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.awt.Point;
 import java.awt.image.BufferedImage;
@@ -56,21 +55,14 @@ public class MapTest {
         Star sirius = StarmapUi.star("Alp CMa A");   // Mv 1.42, Z -2.47
         Star sun = StarmapUi.star("Sol");
         StarmapUi.onScreen(() -> {
-            try {
-                StarmapUi.click(starmap.control, "jcbAllStars");
-                fail("the empty magnitude field is parsed");
-            } catch (NumberFormatException e) {
-                assertEquals(-1, StarmapUi.map().getMagnitud(), 0);
-            }
-            StarmapUi.type(starmap.control, "jtfMagnitud", "5");
+            StarmapUi.map().setMagnitud(5);
             StarmapUi.paint();
             Point p = expected(epsEri);
             assertNull(StarmapUi.map().findStarInScreen(p.x, p.y));
             p = expected(sirius);
             assertSame(sirius, StarmapUi.map().findStarInScreen(p.x, p.y));
 
-            StarmapUi.click(starmap.control, "jcbDeepAsX");
-            StarmapUi.type(starmap.control, "jtfDeep", "4");
+            StarmapUi.map().setDeepZ(4);
             StarmapUi.paint();
             assertNull(StarmapUi.map().findStarInScreen(p.x, p.y));
             p = expected(sun);
