@@ -4,6 +4,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
 
@@ -72,6 +73,7 @@ public class InfoTest {
         StarmapUi.onScreen(() -> {
             JComboBox<?> stars = StarmapUi.get(starmap.info, "jcbMainName");
             JList<?> near = StarmapUi.get(starmap.info, "jlNearStars");
+            StarmapUi.click(starmap.info, "jbRemoveAll");
             StarmapUi.clickStar(StarmapUi.star("Tau Cet"));
             StarmapUi.clickStar(epsEri);
             assertSame(epsEri, StarmapUi.shown());
@@ -93,12 +95,26 @@ public class InfoTest {
                     StarmapUi.map().getCentre().y, StarmapUi.map().getCentreZ()));
 
             StarmapUi.click(starmap.info, "jbRemove");
-            assertEquals(2, stars.getItemCount());
+            assertEquals(2, stars.getItemCount());  // Tau Cet and BL Cet
             assertFalse(Arrays.asList(stars.getItemAt(0), stars.getItemAt(1)).contains(epsEri));
             StarmapUi.click(starmap.info, "jbRemoveAll");
             assertEquals(0, stars.getItemCount());
             assertEquals("", text("jtfCoord"));
             assertEquals(0, list("jlNearStars").getSize());
+        });
+    }
+
+    /** Job 7: automatic info. */
+    @Test
+    public void withAutomaticInfoOnMovingOverAStarShowsIt() throws Exception {
+        Star tauCet = StarmapUi.star("Tau Cet");
+        StarmapUi.onScreen(() -> {
+            StarmapUi.click(starmap.control, "jcbInfo");
+            StarmapUi.paint();
+            StarmapUi.mouse(MouseEvent.MOUSE_MOVED, tauCet.getStarScreenPos());
+            assertTrue(starmap.info.isVisible());
+            assertSame(tauCet, StarmapUi.shown());
+            StarmapUi.click(starmap.control, "jcbInfo");
         });
     }
 }

@@ -88,8 +88,9 @@ class StarmapUi {
                 MouseEvent.BUTTON1));
     }
 
-    /** Presses and releases the mouse on a star of the painted map. */
+    /** Presses and releases the mouse on a star of the map. */
     static void clickStar(Star s) {
+        paint();
         mouse(MouseEvent.MOUSE_PRESSED, s.getStarScreenPos());
         mouse(MouseEvent.MOUSE_RELEASED, s.getStarScreenPos());
     }
