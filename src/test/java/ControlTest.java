@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
-import java.util.List;
 
 import javax.swing.JScrollBar;
 import javax.swing.JTextField;
@@ -28,11 +27,6 @@ public class ControlTest {
         return StarmapUi.get(starmap.mapa, name);
     }
 
-    private static List<Double> centre() {
-        jPanelMap map = StarmapUi.map();
-        return Arrays.asList(map.getCentre().x, map.getCentre().y, map.getCentreZ());
-    }
-
     @Test
     public void typedValuesReachTheMapAndItsBarsWithTheirSign() throws Exception {
         StarmapUi.onScreen(() -> {
@@ -41,14 +35,14 @@ public class ControlTest {
             StarmapUi.type(starmap.control, "jtfXCentre", "3");
             StarmapUi.type(starmap.control, "jtfYCentre", "5");
             StarmapUi.type(starmap.control, "jtfZCentre", "-2");
-            assertEquals(Arrays.asList(3.0, 5.0, -2.0), centre());
+            assertEquals(Arrays.asList(3.0, 5.0, -2.0), StarmapUi.centre());
             assertEquals(Arrays.asList(3, -5, -2), Arrays.asList(bar("jScrollBar1").getValue(),
                     bar("jScrollBar2").getValue(), bar("jScrollBar3").getValue()));
             assertEquals("5.0", field("jtfYCentre"));
 
             starmap.control.newCentre(3, 4, 0);
             starmap.control.newCentre(3, 4, 0);
-            assertEquals(Arrays.asList(3.0, 4.0, 0.0), centre());
+            assertEquals(Arrays.asList(3.0, 4.0, 0.0), StarmapUi.centre());
             assertEquals("4.0", field("jtfYCentre"));
 
             StarmapUi.click(starmap.control, "jcbGrid");
@@ -95,7 +89,7 @@ public class ControlTest {
             bar("jScrollBar1").setValue(7);
             bar("jScrollBar2").setValue(-6);
             bar("jScrollBar3").setValue(2);
-            assertEquals(Arrays.asList(7.0, 6.0, 2.0), centre());
+            assertEquals(Arrays.asList(7.0, 6.0, 2.0), StarmapUi.centre());
             assertEquals(Arrays.asList("7.0", "6.0", "2.0"),
                     Arrays.asList(field("jtfXCentre"), field("jtfYCentre"), field("jtfZCentre")));
         });

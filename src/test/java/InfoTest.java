@@ -86,13 +86,11 @@ public class InfoTest {
             assertEquals("BL Cet", StarmapUi.shown().name);
             near.setSelectedIndex(0);
             StarmapUi.click(starmap.info, "jbCenterNear");
-            assertEquals(Arrays.asList(7.0, 3.0, -2.0), Arrays.asList(StarmapUi.map().getCentre().x,
-                    StarmapUi.map().getCentre().y, StarmapUi.map().getCentreZ()));
+            assertEquals(Arrays.asList(7.0, 3.0, -2.0), StarmapUi.centre());
 
             stars.setSelectedItem(epsEri);
             StarmapUi.click(starmap.info, "jbCenter");
-            assertEquals(Arrays.asList(6.0, 8.0, -1.0), Arrays.asList(StarmapUi.map().getCentre().x,
-                    StarmapUi.map().getCentre().y, StarmapUi.map().getCentreZ()));
+            assertEquals(Arrays.asList(6.0, 8.0, -1.0), StarmapUi.centre());
 
             StarmapUi.click(starmap.info, "jbRemove");
             assertEquals(2, stars.getItemCount());  // Tau Cet and BL Cet

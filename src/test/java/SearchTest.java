@@ -3,6 +3,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -29,9 +30,7 @@ public class SearchTest {
             StarmapUi.click(starmap.search, "jbSearch");
             assertTrue(starmap.info.isVisible());
             assertEquals("Alp CMa A ( Alpha Canis Majoris )", StarmapUi.shown().toString());
-            assertEquals(-1, StarmapUi.map().getCentre().x, 0);
-            assertEquals(8, StarmapUi.map().getCentre().y, 0);
-            assertEquals(-2, StarmapUi.map().getCentreZ(), 0);
+            assertEquals(Arrays.asList(-1.0, 8.0, -2.0), StarmapUi.centre());
             StarmapUi.click(starmap.search, "jbCancel");
             assertFalse(starmap.search.isVisible());
         });

@@ -2,6 +2,8 @@ import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -64,6 +66,11 @@ class StarmapUi {
 
     static jPanelMap map() {
         return starmap.mapa.jPanelMap1;
+    }
+
+    /** The map's centre: x, y, z. */
+    static List<Double> centre() {
+        return Arrays.asList(map().getCentre().x, map().getCentre().y, map().getCentreZ());
     }
 
     /** Paints the map at once, as a repaint does, and returns what it drew. */
