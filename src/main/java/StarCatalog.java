@@ -3,6 +3,9 @@ import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -39,17 +42,19 @@ public class StarCatalog {
         return catalog;
     }
 
-    public void saveCatalog() {
+    public void saveCatalog() throws Exception {
         // Graba el catalogo en el mismo fichero, despues de haber modificado algun campo
 
         if (this.modified == false) {
             return;
         }
 
+        BufferedWriter out = null;
         try {
             // Here fileName is opened as a path relative to the working directory, not as a class
-            // resource.
-            BufferedWriter out = new BufferedWriter(new FileWriter(fileName));
+            // resource. The lines go to a temporary file that replaces it only once complete, so a
+            // failed save leaves the old file whole.
+            out = new BufferedWriter(new FileWriter(fileName + ".tmp"));
             String line;
             for (Enumeration e = catalog.elements(); e.hasMoreElements();) {
                 Star s = (Star) e.nextElement();
@@ -58,9 +63,13 @@ public class StarCatalog {
                 out.newLine();
             }
             out.close();
+            Files.move(Paths.get(fileName + ".tmp"), Paths.get(fileName), StandardCopyOption.REPLACE_EXISTING);
         } catch (Exception e) {
-            // Errors are only printed, and modified stays true.
+            // Errors are printed and passed on to the caller, and modified stays true.
             System.out.println("Error en saveCatalog" + e.getMessage());
+            throw e;
+        } finally {
+            if (out != null) out.close();
         }
 
     }

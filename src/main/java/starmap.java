@@ -11,6 +11,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
 
 /**
  * This is the main window. Frames reach each other through the static fields below, which hold the
@@ -65,6 +66,8 @@ public class starmap extends JFrame {
 
   private void initComponents() {//GEN-BEGIN:initComponents
     jDesktopPane1 = new JDesktopPane();
+    // exitForm closes the window itself, so one that can't save its catalog stays open.
+    setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
     addWindowListener(new WindowAdapter() {
       public void windowClosing(WindowEvent evt) {
         exitForm(evt);
@@ -123,7 +126,13 @@ public class starmap extends JFrame {
   /** Exit the Application */
   final void exitForm(WindowEvent evt) {//GEN-FIRST:event_exitForm
     // The catalog is saved only when the window is closed this way, just before the process exits.
-    starCatalog.saveCatalog();
+    // If saving fails, the user is told and the window stays open with the edits.
+    try {
+      starCatalog.saveCatalog();
+    } catch (Exception e) {
+      JOptionPane.showMessageDialog(this, "Error grabando catálogo. \n" + e.getMessage());
+      return;
+    }
     System.exit(0);
   }//GEN-LAST:event_exitForm
 

@@ -1,7 +1,9 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
@@ -44,6 +46,14 @@ public class NamesTest {
             assertEquals("Primera", StarmapUi.shown().toString());
         });
 
+        // Without a data folder to write into, the save fails and says so.
+        Files.deleteIfExists(Path.of("data/Gliese3-starmap.dat"));
+        Files.deleteIfExists(Path.of("data"));
+        try {
+            starmap.starCatalog.saveCatalog();
+            fail("the failed save is reported");
+        } catch (IOException expected) {
+        }
         new File("data").mkdirs();
         starmap.starCatalog.saveCatalog();
         List<String> lines = Files.readAllLines(Path.of("data/Gliese3-starmap.dat"));
