@@ -13,6 +13,7 @@ public void init() {
 		smap = new starmap(true);
 	} catch (Exception e) {
 		System.out.println(e.getMessage());
+		return;
 	}
 	
 	// The main window is shown first, then the splash is removed.

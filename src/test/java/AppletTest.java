@@ -1,5 +1,9 @@
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import java.net.URL;
+import java.net.URLClassLoader;
 
 import javax.swing.JButton;
 
@@ -19,5 +23,20 @@ public class AppletTest {
             assertFalse(((JButton) StarmapUi.get(starmap.info, "jbSetName")).isVisible());
             assertTrue(((JButton) StarmapUi.get(starmap.info, "jbDrawLines")).isVisible());
         });
+    }
+
+    @Test
+    public void initStopsWhenTheCatalogueIsMissing() throws Exception {
+        URL[] path = {jaStarmap.class.getProtectionDomain().getCodeSource().getLocation()};
+        try (URLClassLoader noCatalogue = new URLClassLoader(path, ClassLoader.getPlatformClassLoader()) {
+            @Override
+            public URL getResource(String name) {
+                return name.equals("data/Gliese3-starmap.dat") ? null : super.getResource(name);
+            }
+        }) {
+            Class<?> applet = noCatalogue.loadClass("jaStarmap");
+            applet.getMethod("init").invoke(applet.getConstructor().newInstance());
+            assertNull(applet.getField("smap").get(null));
+        }
     }
 }
