@@ -247,9 +247,9 @@ public class jPanelMap extends JPanel {
         Point2D.Double bot=new Point2D.Double( gridX+(int)X0 ,-gridY+(int)Y0);
         
         for (double y=top.y; y>=bot.y; y-=1) {
-            // Keeps only the lines whose offset from the centre is a whole multiple of
+            // Keeps only the lines whose offset from the integer centre is a whole multiple of
             // gridInterval.
-            if (((int)((y-Y0)/gridInterval))==((y-Y0)/gridInterval))    // Solo si numero entero
+            if (((int)((y-(int)Y0)/gridInterval))==((y-(int)Y0)/gridInterval))    // Solo si numero entero
             {  
                 g2.draw(new Line2D.Double(screenPoint(top.x,y), screenPoint(bot.x,y)));
                 // Labels sit along the axes through the integer centre. Y labels are moved left by
@@ -259,7 +259,7 @@ public class jPanelMap extends JPanel {
         }
         
         for (double x=top.x; x<=bot.x; x+=1) {
-            if (((int)((x-X0)/gridInterval))==((x-X0)/gridInterval)) // Solo si numero entero
+            if (((int)((x-(int)X0)/gridInterval))==((x-(int)X0)/gridInterval)) // Solo si numero entero
             {
                 g2.draw(new Line2D.Double(screenPoint(x,top.y), screenPoint(x,bot.y)));
                 g2.drawString(String.valueOf(x),(float)screenX(x),(float)screenY(((int)Y0)));

@@ -49,6 +49,31 @@ public class MapTest {
         });
     }
 
+    /** White pixels within a pixel of the given row (or column, when across is false). */
+    private static int whiteNear(BufferedImage img, int line, boolean across) {
+        int white = 0;
+        for (int i = 0; i < (across ? img.getWidth() : img.getHeight()); i++) {
+            for (int j = line - 1; j <= line + 1; j++) {
+                if ((across ? img.getRGB(i, j) : img.getRGB(j, i)) == java.awt.Color.white.getRGB()) white++;
+            }
+        }
+        return white;
+    }
+
+    @Test
+    public void theGridStaysAroundACentreThatIsNotWhole() throws Exception {
+        StarmapUi.onScreen(() -> {
+            StarmapUi.type(starmap.control, "jtfXCentre", "0.5");
+            StarmapUi.type(starmap.control, "jtfYCentre", "0.5");
+            BufferedImage img = StarmapUi.paint();
+            int across = whiteNear(img, (int) StarmapUi.map().screenY(2), true);
+            int down = whiteNear(img, (int) StarmapUi.map().screenX(2), false);
+            StarmapUi.type(starmap.control, "jtfXCentre", "0");
+            StarmapUi.type(starmap.control, "jtfYCentre", "0");
+            assertTrue(across > img.getWidth() / 4 && down > img.getHeight() / 4);
+        });
+    }
+
     @Test
     public void magnitudeAndDepthLimitsHideStars() throws Exception {
         Star epsEri = StarmapUi.star("Eps Eri");     // Mv 6.19, Z -1.72
