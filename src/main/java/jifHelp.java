@@ -14,8 +14,8 @@ public class jifHelp extends JInternalFrame {
      */
     URL iniURL;
     /**
-     * Link from the editor pane's last hyperlink event. A mouse click loads it and resets it to
-     * null.
+     * Link under the pointer, from the editor pane's last hyperlink event, or null once the pointer
+     * has left it. A mouse click loads it and resets it to null.
      */
     URL currentURL;
 
@@ -192,8 +192,10 @@ public class jifHelp extends JInternalFrame {
         currentURL=evt.getURL();
         if (evt.getEventType()==javax.swing.event.HyperlinkEvent.EventType.ENTERED)
             jepHTMLPage.setCursor(new Cursor (Cursor.HAND_CURSOR));
-        if (evt.getEventType()==javax.swing.event.HyperlinkEvent.EventType.EXITED)
+        if (evt.getEventType()==javax.swing.event.HyperlinkEvent.EventType.EXITED) {
             jepHTMLPage.setCursor(new Cursor (Cursor.DEFAULT_CURSOR));
+            currentURL=null;
+        }
 
     }
 

@@ -31,8 +31,16 @@ public class HelpTest {
             assertEquals(1, history.getItemCount());
 
             URL control = new URL(home, "#control");
+            MouseEvent click = new MouseEvent(pane, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1);
             pane.fireHyperlinkUpdate(new HyperlinkEvent(pane, HyperlinkEvent.EventType.ENTERED, control));
-            pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+            pane.dispatchEvent(click);
+            assertEquals(2, history.getItemCount());
+
+            // A link the pointer has left is not followed by a click on the text.
+            URL names = new URL(home, "#nombres");
+            pane.fireHyperlinkUpdate(new HyperlinkEvent(pane, HyperlinkEvent.EventType.ENTERED, names));
+            pane.fireHyperlinkUpdate(new HyperlinkEvent(pane, HyperlinkEvent.EventType.EXITED, names));
+            pane.dispatchEvent(click);
             assertEquals(2, history.getItemCount());
             assertEquals(control, history.getSelectedItem());
             assertEquals(control, pane.getPage());
