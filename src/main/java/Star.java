@@ -1,6 +1,7 @@
 import java.awt.Color;
 import java.awt.Point;
 import java.awt.geom.Rectangle2D;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.util.Properties;
@@ -35,7 +36,12 @@ public class Star {
             constellations = new Properties();
             try {
                 URL url = getClass().getResource("data/Constel.dat");
-                constellations.load(url.openStream());
+                InputStream is = url.openStream();
+                try {
+                    constellations.load(is);
+                } finally {
+                    is.close();
+                }
             } catch (Exception e) {
                 System.out.println("Falta Constel.dat");
             }

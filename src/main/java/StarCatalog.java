@@ -33,12 +33,15 @@ public class StarCatalog {
         BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
         String inLine;
         catalog = new Vector(4000);
-        while ((inLine = in.readLine()) != null) {
-            // The star at vector index i comes from line i, so the neighbour numbers stored in
-            // each line index this vector.
-            catalog.add(new Star(inLine));
+        try {
+            while ((inLine = in.readLine()) != null) {
+                // The star at vector index i comes from line i, so the neighbour numbers stored in
+                // each line index this vector.
+                catalog.add(new Star(inLine));
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         return catalog;
     }
 

@@ -369,8 +369,8 @@ public class jPanelMap extends JPanel {
         int []nears = s.getNears();
         for(int i=0;i<10;i++) {
                Star s2 = (Star)starmap.catalog.elementAt(nears[i]);
-                // Dibuja la linea entre las estrellas si la 2 esta en la pantalla actual
-                if (isStarInScreen(s2)) {
+                // Dibuja la linea entre las estrellas si las 2 estan en la pantalla actual
+                if (isStarInScreen(s) && isStarInScreen(s2)) {
                     g2.draw(new Line2D.Double(s.getStarScreenPos(), s2.getStarScreenPos()));
                 }
         }
@@ -503,9 +503,10 @@ public class jPanelMap extends JPanel {
             }
             mousePressOrigin=null;
             mousePressDestin=null;
+            this.repaint();
             return;
         }
-        // A release away from any star clears the drag and repaints to erase the line.
+        // A release away from any star also clears the drag and repaints to erase the line.
         mousePressOrigin=null;
         mousePressDestin=null;
         this.repaint();
