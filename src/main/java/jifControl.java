@@ -436,7 +436,7 @@ public class jifControl extends JInternalFrame
         starmap.mapa.jPanelMap1.setCentreZ(Z);
         // The cast truncates toward zero for the scroll bar, so 12.7 gives 12 and -3.9 gives -3.
         // The panel keeps the full value.
-        starmap.mapa.setScrollBar(3, (int) Z);
+        starmap.mapa.setScrollBar(jifMap.SCROLLBAR_Z, (int) Z);
     }
 
     // Chequeo de distancias más cercanas
@@ -460,7 +460,7 @@ public class jifControl extends JInternalFrame
         double Y = Double.parseDouble(jtfYCentre.getText());
         starmap.mapa.jPanelMap1.setCentreY(Y);
         // The Y bar holds -y, as in jifMap.setCentre, truncated as in the Z handler.
-        starmap.mapa.setScrollBar(2, -(int) Y);
+        starmap.mapa.setScrollBar(jifMap.SCROLLBAR_Y, -(int) Y);
     }
 
     // Nuevo centro (eje X)
@@ -470,7 +470,7 @@ public class jifControl extends JInternalFrame
         starmap.mapa.jPanelMap1.setCentreX(X);
         // The scroll bar gets the same truncated value as in the Z handler, while the panel keeps
         // the full one.
-        starmap.mapa.setScrollBar(1, (int) X);
+        starmap.mapa.setScrollBar(jifMap.SCROLLBAR_X, (int) X);
     }
 
     // Cambio en la escala del mapa

@@ -73,7 +73,7 @@ public class jifDistances extends JInternalFrame
         
         // Inserting at index 0 keeps the newest pair on top. Selecting it lets the Info buttons
         // act on it right away.
-        model.add(0, new StarDistance(s2, s1, 1));
+        model.add(0, new StarDistance(s2, s1, StarDistance.BOTH_NAMES));
         jList1.setSelectedIndex(0);
         show();
     }

@@ -70,21 +70,20 @@ public class jifInfoStar extends JInternalFrame {
 
 
     /**
-     * Fills every field from s and shows the frame. Each getStringValue index is tied to the field
-     * it fills, so reordering these calls mixes up the fields.
+     * Fills every field from s and shows the frame.
      */
     private void setData(Star s) {
         DefaultListModel lm = new DefaultListModel();
         // There are always five name slots, listed in index order.
         for (int i=0;i<5;i++) lm.addElement(s.getName(i));
         jlOtherNames.setModel(lm);
-        jtfCoord.setText(s.getStringValue(1));
-        jtfRA.setText(s.getStringValue(7));
-        jtfDec.setText(s.getStringValue(8));
-        jtfMagnitud.setText(s.getStringValue(3));
-        jtfSpectrum.setText(s.getStringValue(4));
-        jtfBinary.setText(s.getStringValue(5));
-        jtfSpectrumBinary.setText(s.getStringValue(6));
+        jtfCoord.setText(s.getStringValue(Star.EARTH_COORD));
+        jtfRA.setText(s.getStringValue(Star.RA));
+        jtfDec.setText(s.getStringValue(Star.DEC));
+        jtfMagnitud.setText(s.getStringValue(Star.MAGNITUD));
+        jtfSpectrum.setText(s.getStringValue(Star.SPECTRUM));
+        jtfBinary.setText(s.getStringValue(Star.BINARY));
+        jtfSpectrumBinary.setText(s.getStringValue(Star.SPECTRUM_BINARY));
 
         DefaultListModel lm2 = new DefaultListModel();
         // There are always ten near-star entries, each built from the near star and s. The view

@@ -129,9 +129,9 @@ public class jifMap extends JInternalFrame {
       // centres the panel and the control again from the bar values. The cast truncates toward
       // zero, so 12.7 becomes 12 and -12.7 becomes -12.
       jPanelMap1.setCentre(x, y, z);
-      setScrollBar(this.SCROLLBAR_X, (int) x); 
-      setScrollBar(this.SCROLLBAR_Y,-(int) y);
-      setScrollBar(this.SCROLLBAR_Z, (int) z);
+      setScrollBar(SCROLLBAR_X, (int) x); 
+      setScrollBar(SCROLLBAR_Y,-(int) y);
+      setScrollBar(SCROLLBAR_Z, (int) z);
     }
 
   private void initComponents() {//GEN-BEGIN:initComponents
