@@ -183,8 +183,7 @@ public class jifControl extends JInternalFrame
 
         // Escala (Pixels/LY)
         jLabel1.setText("Escala X-Y (Pixels/Año luz):");
-        // Style 0 is Font.PLAIN, and the same holds for every font set below.
-        jLabel1.setFont(new Font("SansSerif", 0, 11));
+        jLabel1.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jPanel1.add(jLabel1, new AbsoluteConstraints(20, 0, 160, 20));
         // A text field fires its action event only on Enter, so typed values reach the map only
         // after Enter is pressed.
@@ -200,7 +199,7 @@ public class jifControl extends JInternalFrame
         
         // Centro del mapa
         jLabel2.setText("Centro en: X:");
-        jLabel2.setFont(new Font("SansSerif", 0, 11));
+        jLabel2.setFont(new Font("SansSerif", Font.PLAIN, 11));
         // A width and height of -1 let AbsoluteLayout use the component's preferred size.
         jPanel1.add(jLabel2, new AbsoluteConstraints(20, 60, -1, -1));
         jtfXCentre.addActionListener(new ActionListener() 
@@ -212,7 +211,7 @@ public class jifControl extends JInternalFrame
         });
         jPanel1.add(jtfXCentre, new AbsoluteConstraints(100, 60, 40, 20));
         jLabel3.setText("Y:");
-        jLabel3.setFont(new Font("SansSerif", 0, 11));
+        jLabel3.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jPanel1.add(jLabel3, new AbsoluteConstraints(150, 60, -1, -1));
         jtfYCentre.addActionListener(new ActionListener() 
         {
@@ -224,7 +223,7 @@ public class jifControl extends JInternalFrame
         jPanel1.add(jtfYCentre, new AbsoluteConstraints(170, 60, 40, 20));
 
         // Chequeo "Rejilla"
-        jcbGrid.setFont(new Font("SansSerif", 0, 11));
+        jcbGrid.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jcbGrid.setText("Rejilla");
         jcbGrid.addActionListener(new ActionListener() 
         {
@@ -236,7 +235,7 @@ public class jifControl extends JInternalFrame
         jPanel1.add(jcbGrid, new AbsoluteConstraints(100, 130, -1, -1));
 
         // Chequeo "Nombres"
-        jcbNames.setFont(new Font("SansSerif", 0, 11));
+        jcbNames.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jcbNames.setText("Nombres");
         jcbNames.addActionListener(new ActionListener() 
         {
@@ -248,7 +247,7 @@ public class jifControl extends JInternalFrame
         jPanel1.add(jcbNames, new AbsoluteConstraints(20, 110, -1, -1));
 
         // Chequeo "Líneas"
-        jcbRutas.setFont(new Font("SansSerif", 0, 11));
+        jcbRutas.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jcbRutas.setText("Líneas");
         jcbRutas.addActionListener(new ActionListener() 
         {
@@ -261,7 +260,7 @@ public class jifControl extends JInternalFrame
  
         // Centro del mapa eje Z
         jLabel4.setText("Z:");
-        jLabel4.setFont(new Font("SansSerif", 0, 11));
+        jLabel4.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jPanel1.add(jLabel4, new AbsoluteConstraints(220, 60, -1, -1));
         jtfZCentre.addActionListener(new ActionListener() 
         {
@@ -273,7 +272,7 @@ public class jifControl extends JInternalFrame
         jPanel1.add(jtfZCentre, new AbsoluteConstraints(240, 60, 40, 20));
 
         // Chequeo "Info automática"
-        jcbInfo.setFont(new Font("SansSerif", 0, 11));
+        jcbInfo.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jcbInfo.setText("Info automática");
         jcbInfo.addActionListener(new ActionListener() 
         {
@@ -286,7 +285,7 @@ public class jifControl extends JInternalFrame
 
         // Profundidad
         jLabel5.setText("Profundidad (Años luz eje Z)");
-        jLabel5.setFont(new Font("SansSerif", 0, 11));
+        jLabel5.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jPanel1.add(jLabel5, new AbsoluteConstraints(20, 30, 150, 20));
         jtfDeep.addActionListener(new ActionListener() 
         {
@@ -298,7 +297,7 @@ public class jifControl extends JInternalFrame
         jPanel1.add(jtfDeep, new AbsoluteConstraints(170, 30, 50, 20));
         
         // Chequeo igual a X
-        jcbDeepAsX.setFont(new Font("SansSerif", 0, 11));
+        jcbDeepAsX.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jcbDeepAsX.setText("Igual a X");
         jcbDeepAsX.addActionListener(new ActionListener() 
         {
@@ -311,7 +310,7 @@ public class jifControl extends JInternalFrame
 
         // Magnitud máxima
         jLabel6.setText("Max. Magnitud:");
-        jLabel6.setFont(new Font("SansSerif", 0, 11));
+        jLabel6.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jPanel1.add(jLabel6, new AbsoluteConstraints(20, 90, 90, 20));
         jtfMagnitud.addActionListener(new ActionListener() 
         {
@@ -323,7 +322,7 @@ public class jifControl extends JInternalFrame
         jPanel1.add(jtfMagnitud, new AbsoluteConstraints(100, 90, 40, 20));
  
         // Todas las estrellas
-        jcbAllStars.setFont(new Font("SansSerif", 0, 11));
+        jcbAllStars.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jcbAllStars.setText("Todas");
         jcbAllStars.addActionListener(new ActionListener() 
         {
@@ -335,7 +334,7 @@ public class jifControl extends JInternalFrame
         jPanel1.add(jcbAllStars, new AbsoluteConstraints(160, 90, 70, 20));
         
         // Búsqueda (opciones)
-        jbSearch.setFont(new Font("SansSerif", 0, 11));
+        jbSearch.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jbSearch.setText("Búsqueda");
         jbSearch.setMargin(new Insets(2, 5, 2, 5));
         jbSearch.addActionListener(new ActionListener() 
@@ -348,7 +347,7 @@ public class jifControl extends JInternalFrame
         jPanel1.add(jbSearch, new AbsoluteConstraints(230, 110, 70, 20));
         
         // Ayuda
-        jbHelp.setFont(new Font("SansSerif", 0, 11));
+        jbHelp.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jbHelp.setText("Ayuda");
         jbHelp.addActionListener(new ActionListener() 
         {

@@ -94,7 +94,7 @@ public class jifDistances extends JInternalFrame
 
         jPanel1.setLayout(new BoxLayout(jPanel1, BoxLayout.X_AXIS));
 
-        jbDelete.setFont(new Font("SansSerif", 0, 11));
+        jbDelete.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jbDelete.setText("Borrar");
         jbDelete.setMargin(new Insets(2, 5, 2, 5));
         jbDelete.addActionListener(new ActionListener() {
@@ -104,7 +104,7 @@ public class jifDistances extends JInternalFrame
         });
         jPanel1.add(jbDelete);
 
-        jbClear.setFont(new Font("SansSerif", 0, 11));
+        jbClear.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jbClear.setText("Borrar todo");
         jbClear.setMargin(new Insets(2, 5, 2, 5));
         jbClear.addActionListener(new ActionListener() {
@@ -114,7 +114,7 @@ public class jifDistances extends JInternalFrame
         });
         jPanel1.add(jbClear);
 
-        jbInfoO.setFont(new Font("SansSerif", 0, 11));
+        jbInfoO.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jbInfoO.setText("Info Origen");
         jbInfoO.setMargin(new Insets(2, 5, 2, 5));
         jbInfoO.addActionListener(new ActionListener() {
@@ -124,7 +124,7 @@ public class jifDistances extends JInternalFrame
         });
         jPanel1.add(jbInfoO);
 
-        jbInfoT.setFont(new Font("SansSerif", 0, 11));
+        jbInfoT.setFont(new Font("SansSerif", Font.PLAIN, 11));
         jbInfoT.setText("Info Destino");
         jbInfoT.setMargin(new Insets(2, 5, 2, 5));
         jbInfoT.addActionListener(new ActionListener() {
@@ -137,7 +137,7 @@ public class jifDistances extends JInternalFrame
         getContentPane().add(jPanel1, BorderLayout.SOUTH);
 
         jLabel1.setText("Origen / Destino /Distancia (Años luz)");
-        jLabel1.setFont(new Font("SansSerif", 0, 11));
+        jLabel1.setFont(new Font("SansSerif", Font.PLAIN, 11));
         getContentPane().add(jLabel1, BorderLayout.NORTH);
 
         jScrollPane1.setViewportView(jList1);

@@ -123,7 +123,7 @@ public class jifHelp extends JInternalFrame {
 
         jPanel1.add(jBNext);
 
-        jbHome.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jbHome.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jbHome.setText("Inicio");
         jbHome.setMargin(new java.awt.Insets(2, 5, 2, 5));
         jbHome.addActionListener(new java.awt.event.ActionListener() {
@@ -134,7 +134,7 @@ public class jifHelp extends JInternalFrame {
 
         jPanel1.add(jbHome);
 
-        jcbURLList.setFont(new java.awt.Font("Dialog", 0, 12));
+        jcbURLList.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         // BoxLayout stretches children up to their maximum size, so this caps the combo at 400 by
         // 28.
         jcbURLList.setMaximumSize(new java.awt.Dimension(400, 28));

@@ -154,10 +154,10 @@ public class jifInfoStar extends JInternalFrame {
         jPanel1.setLayout(new com.netbeans.developer.awt.AbsoluteLayout());
 
         jLabel1.setText("Nombre::");
-        jLabel1.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jPanel1.add(jLabel1, new com.netbeans.developer.awt.AbsoluteConstraints(10, 0, 70, 20));
 
-        jcbMainName.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jcbMainName.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jcbMainName.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 jcbMainNameActionPerformed(evt);
@@ -167,17 +167,17 @@ public class jifInfoStar extends JInternalFrame {
         jPanel1.add(jcbMainName, new com.netbeans.developer.awt.AbsoluteConstraints(90, 0, 210, 20));
 
         jLabel2.setText("Otros nombres:");
-        jLabel2.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jPanel1.add(jLabel2, new com.netbeans.developer.awt.AbsoluteConstraints(10, 20, 80, 20));
 
         jPanel2.setLayout(new com.netbeans.developer.awt.AbsoluteLayout());
 
         jPanel2.setBorder(new javax.swing.border.LineBorder(java.awt.Color.black));
         jLabel10.setText("Estrellas");
-        jLabel10.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jLabel10.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jPanel2.add(jLabel10, new com.netbeans.developer.awt.AbsoluteConstraints(10, 10, 60, 20));
 
-        jbCenterNear.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jbCenterNear.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jbCenterNear.setText("Centrar");
         jbCenterNear.setMargin(new java.awt.Insets(2, 5, 2, 5));
         jbCenterNear.addActionListener(new java.awt.event.ActionListener() {
@@ -188,7 +188,7 @@ public class jifInfoStar extends JInternalFrame {
 
         jPanel2.add(jbCenterNear, new com.netbeans.developer.awt.AbsoluteConstraints(80, 130, 70, 20));
 
-        jbViewInfo.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jbViewInfo.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jbViewInfo.setText("Ver Info");
         jbViewInfo.setMargin(new java.awt.Insets(2, 5, 2, 5));
         jbViewInfo.addActionListener(new java.awt.event.ActionListener() {
@@ -204,12 +204,12 @@ public class jifInfoStar extends JInternalFrame {
         jPanel2.add(jScrollPane2, new com.netbeans.developer.awt.AbsoluteConstraints(80, 10, 180, 110));
 
         jLabel11.setText("cercanas:");
-        jLabel11.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jLabel11.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jPanel2.add(jLabel11, new com.netbeans.developer.awt.AbsoluteConstraints(10, 20, 60, 20));
 
         jPanel1.add(jPanel2, new com.netbeans.developer.awt.AbsoluteConstraints(10, 200, 290, 170));
 
-        jbRemove.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jbRemove.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jbRemove.setText("Borrar");
         jbRemove.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -219,7 +219,7 @@ public class jifInfoStar extends JInternalFrame {
 
         jPanel1.add(jbRemove, new com.netbeans.developer.awt.AbsoluteConstraints(10, 380, 90, 20));
 
-        jbRemoveAll.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jbRemoveAll.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jbRemoveAll.setText("Borrar todas");
         jbRemoveAll.setMargin(new java.awt.Insets(2, 5, 2, 5));
         jbRemoveAll.addActionListener(new java.awt.event.ActionListener() {
@@ -230,7 +230,7 @@ public class jifInfoStar extends JInternalFrame {
 
         jPanel1.add(jbRemoveAll, new com.netbeans.developer.awt.AbsoluteConstraints(10, 410, 90, 20));
 
-        jbCenter.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jbCenter.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jbCenter.setText("Centrar");
         jbCenter.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -244,7 +244,7 @@ public class jifInfoStar extends JInternalFrame {
 
         jPanel1.add(jScrollPane1, new com.netbeans.developer.awt.AbsoluteConstraints(90, 20, 210, 60));
 
-        jbDrawLines.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jbDrawLines.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jbDrawLines.setText("Ver líneas");
         jbDrawLines.setMargin(new java.awt.Insets(2, 5, 2, 5));
         jbDrawLines.addActionListener(new java.awt.event.ActionListener() {
@@ -255,7 +255,7 @@ public class jifInfoStar extends JInternalFrame {
 
         jPanel1.add(jbDrawLines, new com.netbeans.developer.awt.AbsoluteConstraints(110, 380, 90, 20));
 
-        jbSetName.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jbSetName.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jbSetName.setText("Nombres");
         jbSetName.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -272,43 +272,43 @@ public class jifInfoStar extends JInternalFrame {
         jPanel3.add(jtfCoord, new com.netbeans.developer.awt.AbsoluteConstraints(90, 0, 200, 20));
 
         jLabel3.setText("Coordenadas:");
-        jLabel3.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jPanel3.add(jLabel3, new com.netbeans.developer.awt.AbsoluteConstraints(0, 0, 80, 20));
 
         jLabel5.setText("Magnitud:");
-        jLabel5.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jLabel5.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jPanel3.add(jLabel5, new com.netbeans.developer.awt.AbsoluteConstraints(0, 40, 100, 20));
 
         jtfMagnitud.setEditable(false);
         jPanel3.add(jtfMagnitud, new com.netbeans.developer.awt.AbsoluteConstraints(110, 40, 50, 20));
 
         jLabel6.setText("Clase espectral:");
-        jLabel6.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jLabel6.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jPanel3.add(jLabel6, new com.netbeans.developer.awt.AbsoluteConstraints(0, 60, 90, 20));
 
         jtfSpectrum.setEditable(false);
         jPanel3.add(jtfSpectrum, new com.netbeans.developer.awt.AbsoluteConstraints(110, 60, 120, 20));
 
         jLabel7.setText("Binaria:");
-        jLabel7.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jLabel7.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jPanel3.add(jLabel7, new com.netbeans.developer.awt.AbsoluteConstraints(0, 80, 50, 20));
 
         jtfBinary.setEditable(false);
         jPanel3.add(jtfBinary, new com.netbeans.developer.awt.AbsoluteConstraints(60, 80, 30, 20));
 
         jLabel8.setText("Clase espectral:");
-        jLabel8.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jLabel8.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jPanel3.add(jLabel8, new com.netbeans.developer.awt.AbsoluteConstraints(100, 80, 80, 20));
 
         jtfSpectrumBinary.setEditable(false);
         jPanel3.add(jtfSpectrumBinary, new com.netbeans.developer.awt.AbsoluteConstraints(180, 80, 110, 20));
 
         jLabel4.setText("RA:");
-        jLabel4.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jLabel4.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jPanel3.add(jLabel4, new com.netbeans.developer.awt.AbsoluteConstraints(0, 20, 40, 20));
 
         jLabel9.setText("Dec.:");
-        jLabel9.setFont(new java.awt.Font("SansSerif", 0, 11));
+        jLabel9.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         jPanel3.add(jLabel9, new com.netbeans.developer.awt.AbsoluteConstraints(150, 20, 40, 20));
 
         jtfRA.setEditable(false);

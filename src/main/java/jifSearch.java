@@ -66,20 +66,20 @@ public class jifSearch extends JInternalFrame {
     jPanel1.setLayout(new AbsoluteLayout());
 
     jLabel1.setText("Nombre:");
-    jLabel1.setFont(new Font("SansSerif", 0, 11));
+    jLabel1.setFont(new Font("SansSerif", Font.PLAIN, 11));
     jPanel1.add(jLabel1, new AbsoluteConstraints(10, 10, 70, 20));
 
     jPanel1.add(jtfSearchName, new AbsoluteConstraints(90, 10, 110, 20));
 
-    jcbCenter.setFont(new Font("SansSerif", 0, 11));
+    jcbCenter.setFont(new Font("SansSerif", Font.PLAIN, 11));
     jcbCenter.setText("Centrar en estrella");
     jPanel1.add(jcbCenter, new AbsoluteConstraints(10, 40, 140, 20));
 
-    jcbView.setFont(new Font("SansSerif", 0, 11));
+    jcbView.setFont(new Font("SansSerif", Font.PLAIN, 11));
     jcbView.setText("Ver Info");
     jPanel1.add(jcbView, new AbsoluteConstraints(10, 60, 100, 20));
 
-    jbSearch.setFont(new Font("SansSerif", 0, 11));
+    jbSearch.setFont(new Font("SansSerif", Font.PLAIN, 11));
     jbSearch.setText("Buscar");
     jbSearch.setMargin(new Insets(2, 5, 2, 5));
     jbSearch.addActionListener(new ActionListener() {
@@ -90,7 +90,7 @@ public class jifSearch extends JInternalFrame {
 
     jPanel1.add(jbSearch, new AbsoluteConstraints(30, 100, 70, 20));
 
-    jbCancel.setFont(new Font("SansSerif", 0, 11));
+    jbCancel.setFont(new Font("SansSerif", Font.PLAIN, 11));
     jbCancel.setText("Cancelar");
     jbCancel.setMargin(new Insets(2, 5, 2, 5));
     jbCancel.addActionListener(new ActionListener() {

@@ -74,18 +74,18 @@ public class jifSetName extends JInternalFrame {
     jPanel1.setLayout(new AbsoluteLayout());
 
     jLabel1.setText("Nuevo nombre (11 chars):");
-    jLabel1.setFont(new Font("SansSerif", 0, 11));
+    jLabel1.setFont(new Font("SansSerif", Font.PLAIN, 11));
     jPanel1.add(jLabel1, new AbsoluteConstraints(10, 10, 130, 20));
 
     jPanel1.add(jtfNewName, new AbsoluteConstraints(150, 10, 110, 20));
 
     jLabel2.setText("N\u00famero nombre (1..5)");
-    jLabel2.setFont(new Font("SansSerif", 0, 11));
+    jLabel2.setFont(new Font("SansSerif", Font.PLAIN, 11));
     jPanel1.add(jLabel2, new AbsoluteConstraints(10, 40, 110, 20));
 
     jPanel1.add(jtfSlot, new AbsoluteConstraints(150, 40, 60, 20));
 
-    jbOK.setFont(new Font("SansSerif", 0, 11));
+    jbOK.setFont(new Font("SansSerif", Font.PLAIN, 11));
     jbOK.setText("Si");
     jbOK.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
@@ -95,7 +95,7 @@ public class jifSetName extends JInternalFrame {
 
     jPanel1.add(jbOK, new AbsoluteConstraints(30, 100, 80, 20));
 
-    jbCancel.setFont(new Font("SansSerif", 0, 11));
+    jbCancel.setFont(new Font("SansSerif", Font.PLAIN, 11));
     jbCancel.setText("Cancelar");
     jbCancel.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
@@ -105,7 +105,7 @@ public class jifSetName extends JInternalFrame {
 
     jPanel1.add(jbCancel, new AbsoluteConstraints(130, 100, 80, 20));
 
-    jcbInsert.setFont(new Font("SansSerif", 0, 11));
+    jcbInsert.setFont(new Font("SansSerif", Font.PLAIN, 11));
     jcbInsert.setText("Insertar");
     jPanel1.add(jcbInsert, new AbsoluteConstraints(10, 70, 100, 20));
 
