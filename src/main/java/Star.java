@@ -140,17 +140,15 @@ public class Star {
             return;
         }
 
-        String name = (n + "           ").substring(0, 11);
         if (pos == 4) {
             setName(n, pos);
         } else {
             // Shifts slots pos to 3 down by one, dropping slot 4. It runs from the end so each
             // slot is copied before it is overwritten.
             for (int j = 3; j >= pos; j--) {
-                String n2 = getName(j);
-                setName(n2, j + 1);
+                setName(getName(j), j + 1);
             }
-            setName(name, pos);
+            setName(n, pos);
         }
     }
 
@@ -164,8 +162,7 @@ public class Star {
         // to 195). Each number is used as an index into the catalogue vector.
         int starNum = Integer.parseInt(starData.substring(i * l + pos - 1, pos + l * (i + 1) - 1).trim());
 
-        Star s = (Star) starmap.catalog.elementAt(starNum);
-        return s;
+        return (Star) starmap.catalog.elementAt(starNum);
     }
 
     /**
@@ -284,8 +281,8 @@ public class Star {
 
     public Point getStarScreenPos() {
         // Devuelve la posicion en la pantalla del centro de la estrella
-        return new Point((int) (screenRect.x + (double) (screenRect.width / 2)),
-                (int) (screenRect.y + (double) (screenRect.height / 2)));
+        return new Point((int) (screenRect.x + screenRect.width / 2),
+                (int) (screenRect.y + screenRect.height / 2));
     }
 
     public String toString() {
@@ -295,11 +292,9 @@ public class Star {
 
     public boolean equalsName(String s) {
         // Comprueba si es alguno de sus nombres
-        String name = null;
         for (int i = 0; i < 5; i++) {
             // Each 11-character slot is trimmed and compared ignoring case.
-            name = getName(i).trim();
-            if (name.equalsIgnoreCase(s)) {
+            if (getName(i).trim().equalsIgnoreCase(s)) {
                 return true;
             }
         }

@@ -470,8 +470,8 @@ public class jPanelMap extends JPanel {
         int y=evt.getY();
         if ( (s = findStarInScreen(x,y)) != null) {
             mousePressOrigin = new Point(
-                (int)(s.screenRect.x+(double)(s.screenRect.width/2)) ,
-                (int)(s.screenRect.y+(double)(s.screenRect.height/2)));
+                (int)(s.screenRect.x+s.screenRect.width/2) ,
+                (int)(s.screenRect.y+s.screenRect.height/2));
             return;
         }
         
@@ -490,8 +490,8 @@ public class jPanelMap extends JPanel {
         Star s;
         if ( (s = findStarInScreen(x,y)) != null) {
             mousePressDestin = new Point(
-                (int)(s.screenRect.x+(double)(s.screenRect.width/2)) ,
-                (int)(s.screenRect.y+(double)(s.screenRect.height/2)));
+                (int)(s.screenRect.x+s.screenRect.width/2) ,
+                (int)(s.screenRect.y+s.screenRect.height/2));
             
             // Ha presionado in una estrella y soltado en otra
             if (mousePressOrigin==null || mousePressOrigin.equals(mousePressDestin)) {  // Se presiono y soltó sobre la misma

@@ -148,7 +148,7 @@ public class jifDistances extends JInternalFrame
 
     // Muestra datos del destino
     private void jbInfoTActionPerformed(ActionEvent evt) {
-        StarDistance sd = ((StarDistance) jList1.getSelectedValue());
+        StarDistance sd = (StarDistance) jList1.getSelectedValue();
         
         // sd is null when nothing is selected, and then nothing happens.
         if (sd != null) starmap.info.addInfo(sd.getFrom());
@@ -156,7 +156,7 @@ public class jifDistances extends JInternalFrame
 
     // Muestra datos del origen
     private void jbInfoOActionPerformed(ActionEvent evt) {
-        StarDistance sd = ((StarDistance) jList1.getSelectedValue());
+        StarDistance sd = (StarDistance) jList1.getSelectedValue();
         
         // sd is null when nothing is selected, and then nothing happens.
         if (sd != null) starmap.info.addInfo(sd.getTo());

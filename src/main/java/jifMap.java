@@ -191,21 +191,21 @@ public class jifMap extends JInternalFrame {
     // The Y bar value is negated, so moving its thumb up raises y. starmap.control is still null
     // while starmap builds this frame, because it creates the map before the control frame. During
     // that setup only the panel moves.
-    jPanelMap1.setCentre((double) jScrollBar1.getValue(), (double)-jScrollBar2.getValue(), (double) evt.getValue());
+    jPanelMap1.setCentre(jScrollBar1.getValue(), -jScrollBar2.getValue(), evt.getValue());
     if (starmap.control != null)
-      starmap.control.setCentre((double) jScrollBar1.getValue(), (double)-jScrollBar2.getValue(), (double) evt.getValue());
+      starmap.control.setCentre(jScrollBar1.getValue(), -jScrollBar2.getValue(), evt.getValue());
   }//GEN-LAST:event_valueChangedZ
 
   private void valueChangedHoriz(AdjustmentEvent evt) {//GEN-FIRST:event_valueChangedHoriz
-    jPanelMap1.setCentre((double) evt.getValue(), (double)-jScrollBar2.getValue(), (double) jScrollBar3.getValue());
+    jPanelMap1.setCentre(evt.getValue(), -jScrollBar2.getValue(), jScrollBar3.getValue());
     if (starmap.control != null)
-      starmap.control.setCentre((double) evt.getValue(), (double)-jScrollBar2.getValue(), (double) jScrollBar3.getValue());
+      starmap.control.setCentre(evt.getValue(), -jScrollBar2.getValue(), jScrollBar3.getValue());
   }//GEN-LAST:event_valueChangedHoriz
 
   private void valueChanged(AdjustmentEvent evt) {//GEN-FIRST:event_valueChanged
-    jPanelMap1.setCentre((double) jScrollBar1.getValue(), (double)-evt.getValue(), (double) jScrollBar3.getValue());
+    jPanelMap1.setCentre(jScrollBar1.getValue(), -evt.getValue(), jScrollBar3.getValue());
     if (starmap.control != null)
-      starmap.control.setCentre((double) jScrollBar1.getValue(), (double)-evt.getValue(), (double) jScrollBar3.getValue());
+      starmap.control.setCentre(jScrollBar1.getValue(), -evt.getValue(), jScrollBar3.getValue());
   }//GEN-LAST:event_valueChanged
 
 
