@@ -16,10 +16,10 @@ public class StarDistance {
         stringFormat = ONLY_FROM;
     }
     
-    public StarDistance(Star s1, Star s2, int i) {
+    public StarDistance(Star s1, Star s2, int format) {
         starFrom = s1;
         starTo = s2;
-        stringFormat = i;
+        stringFormat = format;
     }
     
     public Star getFrom() {

@@ -177,7 +177,7 @@ public class jifMap extends JInternalFrame {
 
     jScrollBar2.addAdjustmentListener(new AdjustmentListener() {
       public void adjustmentValueChanged(AdjustmentEvent evt) {
-        valueChanged(evt);
+        valueChangedY(evt);
       }
     });
 
@@ -202,11 +202,11 @@ public class jifMap extends JInternalFrame {
       starmap.control.setCentre(evt.getValue(), -jScrollBar2.getValue(), jScrollBar3.getValue());
   }//GEN-LAST:event_valueChangedHoriz
 
-  private void valueChanged(AdjustmentEvent evt) {//GEN-FIRST:event_valueChanged
+  private void valueChangedY(AdjustmentEvent evt) {//GEN-FIRST:event_valueChangedY
     jPanelMap1.setCentre(jScrollBar1.getValue(), -evt.getValue(), jScrollBar3.getValue());
     if (starmap.control != null)
       starmap.control.setCentre(jScrollBar1.getValue(), -evt.getValue(), jScrollBar3.getValue());
-  }//GEN-LAST:event_valueChanged
+  }//GEN-LAST:event_valueChangedY
 
 
   // Variables declaration - do not modify//GEN-BEGIN:variables
