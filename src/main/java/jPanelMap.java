@@ -469,9 +469,7 @@ public class jPanelMap extends JPanel {
         int x=evt.getX();
         int y=evt.getY();
         if ( (s = findStarInScreen(x,y)) != null) {
-            mousePressOrigin = new Point(
-                (int)(s.screenRect.x+s.screenRect.width/2) ,
-                (int)(s.screenRect.y+s.screenRect.height/2));
+            mousePressOrigin = s.getStarScreenPos();
             return;
         }
         
@@ -489,9 +487,7 @@ public class jPanelMap extends JPanel {
         int y=evt.getY();
         Star s;
         if ( (s = findStarInScreen(x,y)) != null) {
-            mousePressDestin = new Point(
-                (int)(s.screenRect.x+s.screenRect.width/2) ,
-                (int)(s.screenRect.y+s.screenRect.height/2));
+            mousePressDestin = s.getStarScreenPos();
             
             // Ha presionado in una estrella y soltado en otra
             if (mousePressOrigin==null || mousePressOrigin.equals(mousePressDestin)) {  // Se presiono y soltó sobre la misma
